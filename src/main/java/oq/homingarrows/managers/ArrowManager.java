@@ -104,6 +104,8 @@ public class ArrowManager {
 			}
 		}
 		
+		arrowList.put(arrow, target);
+		
 		//No target found, nothing to steer towards.
 		if (target == null) return;
 		
