@@ -29,8 +29,9 @@ public class World {
 
 	/** Walks the ray in small steps to the first solid block within maxDistance, else null. */
 	public RayTraceResult rayTraceBlocks(Location start, Vector direction, double maxDistance, FluidCollisionMode fluidCollisionMode, boolean ignorePassableBlocks) {
+		Vector unit = direction.clone().normalize();
 		for (double distance = 0; distance < maxDistance; distance += 0.05) {
-			Vector point = start.toVector().add(direction.clone().normalize().multiply(distance));
+			Vector point = start.toVector().add(unit.clone().multiply(distance));
 			List<Integer> block = Arrays.asList((int) Math.floor(point.x), (int) Math.floor(point.y), (int) Math.floor(point.z));
 			if (solidBlocks.contains(block)) return new RayTraceResult();
 		}
