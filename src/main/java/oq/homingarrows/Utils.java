@@ -14,13 +14,13 @@ public class Utils {
 	 * Wraps the message in the configured message format and translates colour codes,
 	 * unless the message starts with the configured negate prefix.
 	 */
-	public String format(String sender) {
-		if (!sender.startsWith(pl.getConfig().getString("negateformat"))) {
-			sender = pl.msgConfig.getString("messageformat").replace("{message}", sender);
+	public String format(String message) {
+		if (!message.startsWith(pl.getConfig().getString("negateformat"))) {
+			message = pl.msgConfig.getString("messageformat").replace("{message}", message);
 		} else {
-			sender = sender.substring(2); //strips the negate prefix
+			message = message.substring(2); //strips the negate prefix
 		}
-		return ChatColor.translateAlternateColorCodes('&', sender);
+		return ChatColor.translateAlternateColorCodes('&', message);
 	}
 	
 	/**
